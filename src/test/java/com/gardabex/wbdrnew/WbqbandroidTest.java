@@ -124,11 +124,11 @@ public class WbqbandroidTest {
 		assertEquals(null, lastLog("Cocos2dxHelper"));
 	}
 
-	private static void assertPaid(int code, String paycode, String result, String event) {
+	private void assertPaid(int code, String paycode, String result, String event) {
 		ShadowLog.clear();
 		HashMap<String, String> answer = new HashMap<String, String>();
 		answer.put("Paycode", paycode);
-		new WiPayBack(Robolectric.buildActivity(wbqbandroid.class).setup().get()).onBillingFinish(code, answer);
+		new WiPayBack(app.get()).onBillingFinish(code, answer);
 		ShadowLooper.idleMainLooper();
 		assertToast("购买成功,物品已获得");
 		assertEquals("setSmsBuyResult " + result, lastLog("Cocos2dxHelper"));
