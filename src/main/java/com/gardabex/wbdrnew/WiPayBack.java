@@ -10,8 +10,8 @@ public class WiPayBack implements OnPurchaseListener {
 	
 	private wbqbandroid activity;
 	
-	public WiPayBack(Context ca){
-			activity = (wbqbandroid)ca;
+	public WiPayBack(Context context){
+			activity = (wbqbandroid)context;
 	}
 	
 
@@ -25,7 +25,7 @@ public class WiPayBack implements OnPurchaseListener {
 	public void onBeforeDownload() {}
 
 	@Override
-	public void onUnsubscribeFinish(int arg0) {}
+	public void onUnsubscribeFinish(int code) {}
 
 	@Override
 	public void onAfterDownload(){}
@@ -47,6 +47,6 @@ public class WiPayBack implements OnPurchaseListener {
 	public void onInitFinish(int code) {}
 	
 	@Override
-	public void onQueryFinish(int arg0, HashMap code) {}
+	public void onQueryFinish(int code, HashMap result) {}
 
 }
