@@ -41,7 +41,7 @@ public class wbqbandroid extends Cocos2dxActivity{
 		
 		handler = new PayHandler(this);
 		context = this;
-		mListener = new WiPayBack(wbqbandroid.this);
+		mListener = new WiPayBack(this);
 		purchase = Purchase.getInstance();
 		try {
 			purchase.setAppInfo(APPID, APPKEY);
@@ -146,23 +146,23 @@ public class wbqbandroid extends Cocos2dxActivity{
 		buyIndex = index;
 		String code = null;
 		if(index == 33)
-			code = new String("30000830260501");
+			code = "30000830260501";
 		else if(index == 34)
-			code = new String("30000830260502");
+			code = "30000830260502";
 		else if(index == 40)
-			code = new String("30000830260503");
+			code = "30000830260503";
 		else if(index == 35)
-			code = new String("30000830260504");
+			code = "30000830260504";
 		else if(index == 36)
-			code = new String("30000830260505");
+			code = "30000830260505";
 		else if(index == 37)
-			code = new String("30000830260506");
+			code = "30000830260506";
 		else if(index == 39)
-			code = new String("30000830260507");
+			code = "30000830260507";
 		else if(index == 50)
-			code = new String("30000830260508");
+			code = "30000830260508";
 		else if(index == 51)
-			code = new String("30000830260509");
+			code = "30000830260509";
 		try {
 			purchase.order(context, code, mListener);
 		} catch (Exception e) {
