@@ -81,7 +81,7 @@ public class wbqbandroid extends Cocos2dxActivity{
 	        wbqbandroid theActivity = mActivity.get();
 	        if (msg.what == 0)
 	        {
-	        	theActivity.getInfo(0);
+	        	theActivity.showInfo(0);
 	        }
 	        else if(msg.what == 1)
 	        {
@@ -97,11 +97,11 @@ public class wbqbandroid extends Cocos2dxActivity{
 	        }
 	        else if(msg.what == 4)
 	        {
-	        	theActivity.getInfo(4);
+	        	theActivity.showInfo(4);
 	        }
 	        else if(msg.what == 5)
 	        {
-	        	theActivity.getInfo(5);
+	        	theActivity.showInfo(5);
 	        }
 	        else if(msg.what > 32)
 	        {
@@ -115,20 +115,20 @@ public class wbqbandroid extends Cocos2dxActivity{
 		xywall.startShowWall();
 	}
 	
-	public void getInfo(int ttype)
+	public void showInfo(int type)
 	{
-		String tnote = "当前关卡不能便用此技能";
+		String note = "当前关卡不能便用此技能";
 		
-		if(ttype == 4)
+		if(type == 4)
 		{
-			tnote = "购买成功,物品已获得";
+			note = "购买成功,物品已获得";
 		}
-		else if(ttype == 5)
+		else if(type == 5)
 		{
-			tnote = "购买失败或交易取消";
+			note = "购买失败或交易取消";
 		}
 		
-		Toast toast = Toast.makeText(this, tnote, Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(this, note, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
@@ -270,10 +270,10 @@ public class wbqbandroid extends Cocos2dxActivity{
 		MobclickAgent.onEvent(this, eventName);
 	}
 
-	public static void sendCheckFeeMessage(int sid)
+	public static void sendCheckFeeMessage(int code)
 	{
 		Message msg = new Message();
-		msg.what = sid;
+		msg.what = code;
 		handler.sendMessage(msg);
 	}
 }
